@@ -40,8 +40,7 @@ public class ADDSplashScreen extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         String splash = bundle.getString("splash");
         splashBG = bundle.getString("splashBG");
-        // The default of 1 equals Configuration.ORIENTATION_PORTRAIT.
-        orientation = bundle.getInt("orientation", 1);
+        orientation = bundle.getInt("orientation", Configuration.ORIENTATION_PORTRAIT);
 
         setSplashScreen(splash);
     }
