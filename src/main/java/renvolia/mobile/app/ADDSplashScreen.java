@@ -141,7 +141,7 @@ public class ADDSplashScreen extends AppCompatActivity {
                 int maxWidth = ADDApp.getTheApp().getActivity().getWindowManager().getDefaultDisplay().getWidth();
                 // Keeps the aspect ratio at full screen width. For example, a 540x960 image on a
                 // 1080-wide display gives 1080 / 0.5625 = 1920 high.
-                int resizedHeight = Math.round(maxWidth / ((float) width / (float) height));
+                int resizedHeight = Math.round(maxWidth / ((float) width / height));
                 // Passing false turns off bilinear filtering, so pixels are scaled
                 // nearest-neighbour.
                 bmp = Bitmap.createScaledBitmap(bitmap, maxWidth, resizedHeight, false);
@@ -150,7 +150,7 @@ public class ADDSplashScreen extends AppCompatActivity {
                 int maxHeight = ADDApp.getTheApp().getActivity().getWindowManager().getDefaultDisplay().getHeight();
                 // Keeps the aspect ratio at full screen height. For example, a 1920x1080 image on
                 // a 1080-high display gives 1080 / 0.5625 = 1920 wide.
-                int resizedWidth = Math.round(maxHeight / ((float) height / (float) width));
+                int resizedWidth = Math.round(maxHeight / ((float) height / width));
 
                 bmp = Bitmap.createScaledBitmap(bitmap, resizedWidth, maxHeight, false);
                 break;
