@@ -46,14 +46,14 @@ public class ADDSplashScreen extends AppCompatActivity {
     }
 
     private void setSplashScreen(String splash) {
-        LinearLayout layout = new LinearLayout(this), img = new LinearLayout(this), layout2 = new LinearLayout(this);
+        LinearLayout layout = new LinearLayout(this), img = new LinearLayout(this), buttonLayout = new LinearLayout(this);
 
         ImageView imageView = new ImageView(this);
 
         LinearLayout.LayoutParams layoutParams, hParams = null, vParams, buttonParams;
 
         img.setOrientation(LinearLayout.VERTICAL);
-        layout2.setOrientation(LinearLayout.HORIZONTAL);
+        buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         byte[] buffer = ImageRequest.readFileFromDisc(splash);
 
@@ -79,7 +79,7 @@ public class ADDSplashScreen extends AppCompatActivity {
                 layout.setOrientation(LinearLayout.HORIZONTAL);
 
                 img.setBackground(drawable);
-                img.addView(layout2);
+                img.addView(buttonLayout);
 
                 hParams.gravity = Gravity.CENTER;
                 buttonParams.gravity = Gravity.RIGHT;
@@ -101,7 +101,7 @@ public class ADDSplashScreen extends AppCompatActivity {
                 hParams.rightMargin = -250;
 
                 img.addView(imageView);
-                layout.addView(layout2);
+                layout.addView(buttonLayout);
 
                 hParams.gravity = Gravity.CENTER;
                 buttonParams.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
@@ -111,7 +111,7 @@ public class ADDSplashScreen extends AppCompatActivity {
 
         img.setLayoutParams(hParams);
         layout.setLayoutParams(layoutParams);
-        layout2.setLayoutParams(buttonParams);
+        buttonLayout.setLayoutParams(buttonParams);
 
         Button button = new Button(this);
         button.setText("Continue");
@@ -127,7 +127,7 @@ public class ADDSplashScreen extends AppCompatActivity {
             }
         });
 
-        layout2.addView(button);
+        buttonLayout.addView(button);
 
         setContentView(layout);
     }
